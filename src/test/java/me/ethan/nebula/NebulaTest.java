@@ -3,11 +3,14 @@ package me.ethan.nebula;
 import java.sql.PreparedStatement;
 import java.util.UUID;
 
+import me.ethan.nebula.rank.InheritanceManager;
+
 import org.bukkit.Bukkit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class NebulaTest {
 
@@ -35,4 +38,14 @@ public class NebulaTest {
         assertEquals("{}", Bukkit.join(UUID.randomUUID()).getPermissions().toString());
     }
 
+    @Test
+    public void setInheritanceAppendsToTheRank() throws Exception {
+        update("REPLACE INTO ranks (NAME) VALUES (?)", "admin");
+        InheritanceManager inheritance = Nebula.getInstance().getInheritanceManager();
+        inheritance.setInheritance("admin", "mod,");
+        inheritance.setInheritance("admin", "helper");
+        assertEquals("mod,helper", inheritance.getInheritance("admin"));
+        assertEquals("[mod, helper]", inheritance.inheritPermissions("admin").toString());
+        assertNull(inheritance.getInheritance("none"));
+    }
 }

@@ -43,8 +43,8 @@ public class InheritanceManager {
     public void setInheritance(String rank, String inheritance) {
         try {
             PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("UPDATE ranks SET INHERITANCE = CONCAT(INHERITANCE, ?) WHERE NAME=?");
-            ps.setString(1, rank);
-            ps.setString(2, inheritance);
+            ps.setString(1, inheritance);
+            ps.setString(2, rank);
             ps.executeUpdate();
         } catch (SQLException e) {
             e.printStackTrace();
