@@ -24,8 +24,7 @@ public class InheritanceManager {
      * query throws.
      */
     public String getInheritance(String rank) {
-        try {
-            PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT INHERITANCE FROM ranks WHERE NAME=?");
+        try (PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT INHERITANCE FROM ranks WHERE NAME=?")) {
             ps.setString(1, rank);
             ResultSet result = ps.executeQuery();
             // No row for the rank yields null, not an empty string, so callers must null-check.
@@ -41,8 +40,7 @@ public class InheritanceManager {
     }
 
     public void setInheritance(String rank, String inheritance) {
-        try {
-            PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("UPDATE ranks SET INHERITANCE = CONCAT(INHERITANCE, ?) WHERE NAME=?");
+        try (PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("UPDATE ranks SET INHERITANCE = CONCAT(INHERITANCE, ?) WHERE NAME=?")) {
             ps.setString(1, inheritance);
             ps.setString(2, rank);
             ps.executeUpdate();
@@ -57,8 +55,7 @@ public class InheritanceManager {
      */
     public List<String> inheritPermissions(String rank) {
         List<String> toReturn = new ArrayList<>();
-        try {
-            PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT INHERITANCE FROM ranks WHERE NAME=?");
+        try (PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT INHERITANCE FROM ranks WHERE NAME=?")) {
             ps.setString(1, rank);
             ResultSet result = ps.executeQuery();
             if (!result.next()) {

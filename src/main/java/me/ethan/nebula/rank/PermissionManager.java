@@ -22,8 +22,7 @@ public class PermissionManager {
 
     // Appends the permission to the rank's stored permissions in the database
     public void setPermission(String rank, String permission) {
-        try {
-            PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("UPDATE ranks SET PERMISSIONS = CONCAT(PERMISSIONS, ?) WHERE NAME=?");
+        try (PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("UPDATE ranks SET PERMISSIONS = CONCAT(PERMISSIONS, ?) WHERE NAME=?")) {
             ps.setString(1, permission);
             ps.setString(2, rank);
             ps.executeUpdate();
@@ -38,8 +37,7 @@ public class PermissionManager {
      */
     public List<String> getAllPerms(String rank) {
         List<String> toReturn = new ArrayList<>();
-        try {
-            PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT PERMISSIONS FROM ranks WHERE NAME=?");
+        try (PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT PERMISSIONS FROM ranks WHERE NAME=?")) {
             ps.setString(1, rank);
             ResultSet result = ps.executeQuery();
             if (!result.next()) {

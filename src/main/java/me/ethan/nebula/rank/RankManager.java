@@ -12,8 +12,7 @@ public class RankManager {
 
     // The player's rank, or null when he has none
     public String getRank(Player player) {
-        try {
-            PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT RANK_NAME FROM players WHERE UUID=?");
+        try (PreparedStatement ps = Nebula.getInstance().getMySQL().getConnection().prepareStatement("SELECT RANK_NAME FROM players WHERE UUID=?")) {
             ps.setString(1, player.getUniqueId().toString());
             ResultSet result = ps.executeQuery();
             if (result.next()) {
