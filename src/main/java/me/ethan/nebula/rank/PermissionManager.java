@@ -75,9 +75,9 @@ public class PermissionManager {
             return;
         }
         // Only grants nodes set to true; nodes from an earlier rank are never unset here.
-        for (String permissions : getAllPerms(rank)) {
-            attachment.setPermission(permissions, true);
-            System.out.println(permissions);
+        for (String permission : getAllPerms(rank)) {
+            attachment.setPermission(permission, true);
+            System.out.println(permission);
         }
     }
 
